@@ -25,8 +25,8 @@ public final class _8m implements NativeAdViewApi {
         H6 nativeViewAttributes = (H6) (attributes != null ? attributes : new NativeAdViewAttributes())
                 .getInternalAttributes();
 
-        ((H3) nativeAd.getInternalNativeAd()).d(H7.B(viewType.getEnumCode()));
-        ((H3) nativeAd.getInternalNativeAd()).c(nativeViewAttributes);
+        ((H3) nativeAd.getInternalNativeAd()).setNativeViewType(H7.B(viewType.getEnumCode()));
+        ((H3) nativeAd.getInternalNativeAd()).setAttributes(nativeViewAttributes);
 
         // The view type and attributes are set on the internal ad before the binder runs, so the
         // binder sees them.
@@ -53,8 +53,8 @@ public final class _8m implements NativeAdViewApi {
     private static View C(Context context, NativeAd nativeAd, @_0W NativeAdViewAttributes attributes) {
         H6 nativeViewAttributes = (H6) (attributes != null ? attributes : new NativeAdViewAttributes()).getInternalAttributes();
 
-        ((H3) nativeAd.getInternalNativeAd()).d(H7.RECT_DYNAMIC);
-        ((H3) nativeAd.getInternalNativeAd()).c(nativeViewAttributes);
+        ((H3) nativeAd.getInternalNativeAd()).setNativeViewType(H7.RECT_DYNAMIC);
+        ((H3) nativeAd.getInternalNativeAd()).setAttributes(nativeViewAttributes);
 
         _8h layoutBinder = new _8h();
         NativeAdLayout adLayout = new NativeAdLayout(context, layoutBinder);

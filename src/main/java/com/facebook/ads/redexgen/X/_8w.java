@@ -30,7 +30,7 @@ public final class _8w implements NativeBannerAdApi {
      */
     public _8w(NativeAdBaseApi ad) {
         this.B = (H3) ad;
-        this.B.Z(HK.NATIVE_BANNER);
+        this.B.setAdTemplate(HK.NATIVE_BANNER);
     }
 
     // Optionally layers the mediation overlay on top of the icon bitmap.
@@ -67,7 +67,7 @@ public final class _8w implements NativeBannerAdApi {
      */
     private void F(ImageView imageView, NativeAdBaseApi ad) {
         H3 nativeAd = (H3) ad;
-        nativeAd.f(imageView);
+        nativeAd.attachIconImageView(imageView);
         _8s callback = new _8s(this, imageView, nativeAd);
 
         H4 adIcon = nativeAd.getAdIcon();
@@ -75,12 +75,12 @@ public final class _8w implements NativeBannerAdApi {
             String url = adIcon.getUrl();
             // A null bitmap means there is no cached icon for this URL, which starts the
             // background load below.
-            Bitmap bitmap = ((H3) ad).B().M(url);
+            Bitmap bitmap = ((H3) ad).getMediaCache().M(url);
             if (bitmap != null) {
                 Context context = EF.B();
                 // With no context from EF.B, neither the background nor the posted _8t is set.
                 if (context != null) {
-                    Drawable bannerDrawable = D(context, bitmap, nativeAd.i_4(), nativeAd.K());
+                    Drawable bannerDrawable = D(context, bitmap, H3.adChoicesPlacementOnOf(nativeAd), nativeAd.getMediationData());
                     E(bannerDrawable, imageView);
                     // Posted so that _8t runs on the view's message queue after the background has
                     // been set.
@@ -88,13 +88,13 @@ public final class _8w implements NativeBannerAdApi {
                 }
             } else {
                 // Icon not cached yet, load it in the background.
-                _8v iconParams = new _8v(url, nativeAd.K(), null);
-                (new _8u(callback, nativeAd.i_4(), null)).execute(new _8v[]{iconParams});
+                _8v iconParams = new _8v(url, nativeAd.getMediationData(), null);
+                (new _8u(callback, H3.adChoicesPlacementOnOf(nativeAd), null)).execute(new _8v[]{iconParams});
             }
         } else {
             // Without an icon the ad counts as not loaded: the listener, if any, gets an error,
             // and the error is always logged.
-            Gs listener = nativeAd.F();
+            Gs listener = nativeAd.getListener();
             if (listener != null) {
                 listener.AE(HE.B(AdErrorType.NATIVE_AD_IS_NOT_LOADED));
             }
@@ -118,9 +118,9 @@ public final class _8w implements NativeBannerAdApi {
 
         // A non-null list, even an empty one, takes the clickable-views path.
         if (clickableViews != null) {
-            this.B.V(adView, iconImage, clickableViews);
+            this.B.registerImageViewWithList(adView, iconImage, clickableViews);
         } else {
-            this.B.U(adView, iconImage);
+            this.B.registerImageView(adView, iconImage);
         }
 
     }
@@ -138,9 +138,9 @@ public final class _8w implements NativeBannerAdApi {
         }
 
         if (clickableViews != null) {
-            this.B.X(adView, mediaView, clickableViews);
+            this.B.registerNativeViewWithList(adView, mediaView, clickableViews);
         } else {
-            this.B.W(adView, mediaView);
+            this.B.registerNativeView(adView, mediaView);
         }
 
     }

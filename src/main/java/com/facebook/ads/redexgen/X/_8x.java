@@ -19,7 +19,7 @@ public final class _8x implements NativeBannerAdViewApi {
      */
     private static View B(Context applicationContext, NativeBannerAd nativeBannerAd, NativeBannerAdView.Type nativeViewType, @_0W NativeAdViewAttributes nativeAdViewAttributes) {
         NativeAdViewAttributes attributes = (nativeAdViewAttributes == null) ? new NativeAdViewAttributes() : nativeAdViewAttributes;
-        ((H3) nativeBannerAd.getInternalNativeAd()).d(H7.B(nativeViewType.getEnumCode()));
+        ((H3) nativeBannerAd.getInternalNativeAd()).setNativeViewType(H7.B(nativeViewType.getEnumCode()));
 
         _8C layoutBinder = new _8C();
         NativeAdLayout layout = new NativeAdLayout(applicationContext, layoutBinder);

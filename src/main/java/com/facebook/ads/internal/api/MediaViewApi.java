@@ -1,0 +1,4 @@
+package com.facebook.ads.internal.api;
+
+public interface MediaViewApi {
+}

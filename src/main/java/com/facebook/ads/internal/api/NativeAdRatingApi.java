@@ -1,0 +1,7 @@
+package com.facebook.ads.internal.api;
+
+public interface NativeAdRatingApi {
+    double getValue();
+
+    double getScale();
+}

@@ -1,0 +1,6 @@
+package com.facebook.ads.internal.protocol;
+
+public enum AdPlacementType {
+    NATIVE,
+    NATIVE_BANNER
+}

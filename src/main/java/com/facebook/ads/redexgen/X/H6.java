@@ -1,0 +1,7 @@
+package com.facebook.ads.redexgen.X;
+
+/**
+ * The attributes of a template.
+ */
+public final class H6 {
+}
