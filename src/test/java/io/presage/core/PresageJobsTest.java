@@ -2,6 +2,7 @@ package io.presage.core;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -149,7 +150,7 @@ public class PresageJobsTest {
                 new ArrayList<>(params.getParams().keySet()));
         assertEquals(Arrays.asList("LoggingStrings.logValue2", DeviceInfo.getDeviceId(), "key-9", "unit-1",
                 "LoggingStrings.logValue1", "4.3.0", "3"), values.subList(0, 7));
-        assertEquals(true, Long.parseLong(values.get(7)) >= before);
+        assertTrue(Long.parseLong(values.get(7)) >= before);
         assertEquals(Clock.getNetworkType(), values.get(8));
         assertEquals("mobile", values.get(9));
         assertEquals("50", values.get(10));
