@@ -68,7 +68,8 @@ public final class _36 {
                 answer(null, HE.C(AdErrorType.NO_FILL, response.optString("error", AdErrorType.NO_FILL.getDefaultErrorMessage())));
                 return;
             }
-            placementDefinition = new FK(response.optJSONObject("placement") == null ? new JSONObject() : response.getJSONObject("placement"));
+            JSONObject placement = response.optJSONObject("placement");
+            placementDefinition = new FK(placement == null ? new JSONObject() : placement);
             List<_1Y> adapters = new ArrayList<>();
             for (int i = 0; i < ads.length(); i++) {
                 adapters.add(new _1Y(context, ads.getJSONObject(i)));
