@@ -27,6 +27,8 @@ public class NativeAdsManager {
         this.controller = new _3B(context, placementId, numAdsRequested, new _35() {
             @Override
             public void onSuccess(List<_1Y> adapters) {
+                nativeAds.clear();
+                nextIndex = 0;
                 for (H3 ad : controller.ads) {
                     nativeAds.add(new NativeAd(NativeAdsManager.this.context, ad));
                 }

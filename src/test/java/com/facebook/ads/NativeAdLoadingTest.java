@@ -175,13 +175,27 @@ public class NativeAdLoadingTest extends AdTestSupport {
         assertNotNull(overlay.getCallback());
         child.performLongClick();
         assertFalse(overlay.isVisible());
+        assertEquals(Collections.emptyList(), drawnLines(overlay));
+        child.performLongClick();
+        assertEquals(H3.adOverlayOf(h3(ad)).lines(), drawnLines(overlay));
         ad.getInternalNativeAd().unregisterView();
         assertNull(overlay.getCallback());
     }
 
+    private static java.util.List<String> drawnLines(android.graphics.drawable.Drawable overlay) {
+        java.util.List<String> drawn = new java.util.ArrayList<>();
+        overlay.draw(new android.graphics.Canvas() {
+            @Override
+            public void drawText(String text, float x, float y, android.graphics.Paint paint) {
+                drawn.add(text);
+            }
+        });
+        return drawn;
+    }
+
     @Test
     public void managerLoadsSeveralAdsAndCyclesThem() throws Exception {
-        NativeAdsManager manager = new NativeAdsManager(activity, "native-1", 5);
+        NativeAdsManager manager = new NativeAdsManager(activity, "native-1", 2);
         manager.setListener(new NativeAdsManager.Listener() {
             public void onAdsLoaded() {
                 events.add("loaded");
@@ -199,6 +213,14 @@ public class NativeAdLoadingTest extends AdTestSupport {
         assertEquals("Second", manager.nextNativeAd().getInternalNativeAd().getAdHeadline());
         assertEquals(first, manager.nextNativeAd());
         assertFalse(first.getInternalNativeAd().isAdInvalidated());
+
+        NativeAd second = manager.nextNativeAd();
+        manager.loadAds();
+        await(() -> events.size() == 2);
+        assertEquals(2, manager.getUniqueNativeAdCount());
+        NativeAd reloaded = manager.nextNativeAd();
+        assertEquals("Headline", reloaded.getInternalNativeAd().getAdHeadline());
+        assertFalse(Arrays.asList(first, second).contains(reloaded) || Arrays.asList(first, second).contains(manager.nextNativeAd()));
     }
 
     @Test

@@ -73,6 +73,9 @@ public final class O0 extends Drawable {
 
     @Override
     public void draw(Canvas canvas) {
+        if (!isVisible()) {
+            return;
+        }
         float y = paint.getTextSize();
         for (String line : lines()) {
             canvas.drawText(line, 4, y, paint);

@@ -34,6 +34,7 @@ public final class _3B extends _35 {
 
     @Override
     public void onSuccess(List<_1Y> adapters) {
+        ads.clear();
         for (_1Y adapter : adapters) {
             H3 ad = new H3(context, adapter, loader.F(), H3.createViewTraversalPredicate(), this);
             H3.applyAdapterListener(ad, new Gq(ad));
