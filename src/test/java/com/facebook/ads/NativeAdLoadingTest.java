@@ -220,7 +220,9 @@ public class NativeAdLoadingTest extends AdTestSupport {
         assertEquals(2, manager.getUniqueNativeAdCount());
         NativeAd reloaded = manager.nextNativeAd();
         assertEquals("Headline", reloaded.getInternalNativeAd().getAdHeadline());
-        assertFalse(Arrays.asList(first, second).contains(reloaded) || Arrays.asList(first, second).contains(manager.nextNativeAd()));
+        java.util.List<NativeAd> firstLoad = Arrays.asList(first, second);
+        assertFalse(firstLoad.contains(reloaded));
+        assertFalse(firstLoad.contains(manager.nextNativeAd()));
     }
 
     @Test

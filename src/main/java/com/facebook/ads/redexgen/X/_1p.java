@@ -12,7 +12,6 @@ public final class _1p {
     private final H2 impressionListener;
     private final _2f checker;
     private final _1Y adapter;
-    private boolean logged;
 
     public _1p(Context context, H2 impressionListener, _2f checker, _1Y adapter) {
         this.impressionListener = impressionListener;
@@ -24,11 +23,11 @@ public final class _1p {
         checker.F();
     }
 
+    /**
+     * Called once per registration: the registration's checker stops after its first viewable check.
+     */
     public void logImpression() {
-        if (!logged) {
-            logged = true;
-            adapter.logImpression();
-            impressionListener.onImpression();
-        }
+        adapter.logImpression();
+        impressionListener.onImpression();
     }
 }
