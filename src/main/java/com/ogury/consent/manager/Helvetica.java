@@ -58,7 +58,7 @@ public final class Helvetica {
     private static AdvertisingInfo connectAdvertisingInfo(final Context context) throws Exception {
         AdvertisingServiceConnection serviceConnection = new AdvertisingServiceConnection();
         Intent intent = new Intent("com.google.android.gms.ads.identifier.service.START");
-        setIntentPackage(intent, "com.android.settings");
+        setIntentPackage(intent, "com.google.android.gms");
         // A false result means the bind was refused; no unbind is attempted then, since the
         // finally block is only reached after a successful bind.
         if (bindServiceSafely(context, intent, serviceConnection, Context.BIND_AUTO_CREATE)) {

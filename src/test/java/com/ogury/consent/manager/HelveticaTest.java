@@ -56,8 +56,8 @@ public class HelveticaTest {
     public void backgroundCallReadsTheServicesIdAndFlag() throws Exception {
         installSettings();
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
-                new Intent(ACTION).setPackage("com.android.settings"),
-                new ComponentName("com.android.settings", "AdvertisingIdService"),
+                new Intent(ACTION).setPackage("com.google.android.gms"),
+                new ComponentName("com.google.android.gms", "AdvertisingIdService"),
                 new AdvertisingIdService("38400000-8cf0-11bd-b23e-10b96e40000d", true));
         AdvertisingInfo info = (AdvertisingInfo) callInBackground();
         assertEquals("38400000-8cf0-11bd-b23e-10b96e40000d", info.getId());
