@@ -45,8 +45,8 @@ public class ForegroundTaskMonitor extends ProviderCollector {
         }
     }
 
-    public ForegroundTaskMonitor(Context context, int SZ_VERS, long TYPE, long ID) {
-        super(context, SZ_VERS, TYPE, ID);
+    public ForegroundTaskMonitor(Context context, int version, long type, long id) {
+        super(context, version, type, id);
     }
 
     static void initStrings() {

@@ -16,7 +16,7 @@ public class PresageRequestParams extends BaseParams {
     private static String keyFormat;
     private static String keySdkVersion;
     private static String keyFormatCode;
-    private static String keyScreenValue;
+    private static String keyTime;
     private static String keyNetworkType;
     private static String keyConnectionInfo;
     private static String keyBatteryLevel;
@@ -28,19 +28,6 @@ public class PresageRequestParams extends BaseParams {
     private String formatCode;
 
     static {
-        keyAdvertisingId = null;
-        keySdkKey = null;
-        keyDeviceId = null;
-        keyAdUnit = null;
-        keyFormat = null;
-        keySdkVersion = null;
-        keyFormatCode = null;
-        keyScreenValue = null;
-        keyNetworkType = null;
-        keyConnectionInfo = null;
-        keyBatteryLevel = null;
-        keyPublisher = null;
-        keyBundleId = null;
         Logger.d("Ogury|SafeDK: Execution> Lio/presage/core/IlllIllI;-><clinit>()V");
         // The keys are only assigned when this SDK is enabled. Otherwise they all stay null, and
         // every put in fillParams lands on the single null key, so the map ends up with one entry
@@ -57,12 +44,11 @@ public class PresageRequestParams extends BaseParams {
      * The int format code is stored as its decimal text, for example 3 becomes "3". The context is
      * kept for the connection and battery lookups made in fillParams.
      */
-    public PresageRequestParams(Context context, String s, String s2, int i) {
-        super();
+    public PresageRequestParams(Context context, String adUnit, String sdkKey, int format) {
         this.context = context;
-        this.adUnit = s;
-        this.sdkKey = s2;
-        this.formatCode = String.valueOf(i);
+        this.adUnit = adUnit;
+        this.sdkKey = sdkKey;
+        this.formatCode = String.valueOf(format);
     }
 
     /**
@@ -77,7 +63,7 @@ public class PresageRequestParams extends BaseParams {
         PresageRequestParams.keyFormat = EncodedStrings.LoggingStrings.logValue7;
         PresageRequestParams.keySdkVersion = EncodedStrings.LoggingStrings.logValue8;
         PresageRequestParams.keyFormatCode = EncodedStrings.LoggingStrings.logValue9;
-        PresageRequestParams.keyScreenValue = EncodedStrings.LoggingStrings.logValue10;
+        PresageRequestParams.keyTime = EncodedStrings.LoggingStrings.logValue10;
         PresageRequestParams.keyNetworkType = EncodedStrings.LoggingStrings.logValue11;
         PresageRequestParams.keyConnectionInfo = EncodedStrings.LoggingStrings.logValue12;
         PresageRequestParams.keyBatteryLevel = EncodedStrings.LoggingStrings.logValue13;
@@ -100,7 +86,7 @@ public class PresageRequestParams extends BaseParams {
         map.put(PresageRequestParams.keyFormatCode, this.formatCode);
         // The value is read when the map is filled, not when this object is built, so each call
         // may store a different value.
-        map.put(PresageRequestParams.keyScreenValue, String.valueOf(Clock.getTime()));
+        map.put(PresageRequestParams.keyTime, String.valueOf(Clock.getTime()));
         map.put(PresageRequestParams.keyNetworkType, Clock.getNetworkType());
         map.put(PresageRequestParams.keyConnectionInfo, DeviceInfo.getConnectionInfo(context));
         // The battery level is turned into text because the map holds only strings.

@@ -63,14 +63,14 @@ final class ScreenStateReceiver extends BroadcastReceiver {
     }
 
     public void handleReceive(Context context, Intent intent) {
-        (new Object[1])[0] = getIntentAction(intent);
+        getIntentAction(intent);
         // The action is read again for each test, and each read writes another debug log line.
         if (getIntentAction(intent).equals("android.intent.action.USER_PRESENT")) {
             ReceiverActions.handleUserPresent(context, 400);
             return;
         }
         // SCREEN_OFF is only handled on API 26 and above; on older releases it is ignored.
-        if (getIntentAction(intent).equals("android.intent.action.SCREEN_OFF") && Build.VERSION.SDK_INT >= 26) {
+        if (getIntentAction(intent).equals("android.intent.action.SCREEN_OFF") && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // The application context is passed so the singleton cannot keep the short-lived
             // receiver context alive.
             ScreenObserverHandler.getInstance(context.getApplicationContext()).handle();
