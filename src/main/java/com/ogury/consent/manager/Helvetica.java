@@ -45,13 +45,9 @@ public final class Helvetica {
             throw new IllegalStateException("Cannot be called from the main thread");
         }
 
-        try {
-            // Throws if the package queried here is not installed, so the bind below is only
-            // attempted when that package exists.
-            context.getPackageManager().getPackageInfo("com.android.settings", 0);
-        } catch (@SuppressWarnings("PMD.AvoidCatchingGenericException") Exception e) {
-            throw e;
-        }
+        // Throws if the package queried here is not installed, so the bind below is only
+        // attempted when that package exists.
+        context.getPackageManager().getPackageInfo("com.android.settings", 0);
         return connectAdvertisingInfo(context);
     }
 
@@ -63,14 +59,11 @@ public final class Helvetica {
         // finally block is only reached after a successful bind.
         if (bindServiceSafely(context, intent, serviceConnection, Context.BIND_AUTO_CREATE)) {
             try {
-
                 // The binder is taken from the connection right after binding; the reader is built
                 // on whatever this returns.
                 AdvertisingIdReader reader = new AdvertisingIdReader(serviceConnection.getBinder());
 
                 return new AdvertisingInfo(reader.getAdvertisingId(), reader.isLimitAdTrackingEnabled(true));
-            } catch (@SuppressWarnings("PMD.AvoidCatchingGenericException") Exception exception) {
-                throw exception;
             } finally {
                 // Unbinding in finally releases the binding whether the read succeeds or throws,
                 // so no connection outlives this call.
