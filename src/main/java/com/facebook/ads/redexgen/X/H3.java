@@ -85,7 +85,7 @@ public final class H3 implements NativeAdBaseApi {
     @_0W
     private View registeredView;
     private WeakReference<_7t> adOptionsView = new WeakReference<>(null);
-    private final List<View> registeredClickViews = new ArrayList();
+    private final List<View> registeredClickViews = new ArrayList<>();
     private Go mediaCacheFlag = Go.ALL;
     private _1n mediaDownloadMode = _1n.ALL;
 
@@ -102,7 +102,7 @@ public final class H3 implements NativeAdBaseApi {
     }
 
     public H3(Context context, _1Y adapter, @_0W FK placementDefinition, Gx viewTraversalPredicate) {
-        this(context, (String) null, viewTraversalPredicate);
+        this(context, null, viewTraversalPredicate);
         this.adapter = adapter;
         this.placementDefinition = placementDefinition;
         this.loadAdCalled = true;
@@ -115,7 +115,7 @@ public final class H3 implements NativeAdBaseApi {
     }
 
     public H3(H3 other) {
-        this(other.context, (String) null, other.viewTraversalPredicate);
+        this(other.context, null, other.viewTraversalPredicate);
         this.placementDefinition = other.placementDefinition;
         this.adapter = other.adapter;
         this.adsManagerController = other.adsManagerController;
@@ -219,7 +219,7 @@ public final class H3 implements NativeAdBaseApi {
         return ad.viewabilityChecker;
     }
 
-    public static WeakReference viewabilityListenerOf(H3 ad) {
+    public static WeakReference<_1v> viewabilityListenerOf(H3 ad) {
         return ad.viewabilityListener;
     }
 
@@ -256,13 +256,13 @@ public final class H3 implements NativeAdBaseApi {
         return base;
     }
 
-    private void d(View view) {
+    private void attachClickHandler(View view) {
         this.registeredClickViews.add(view);
         view.setOnClickListener(this.clickHandler);
         view.setOnTouchListener(this.clickHandler);
         // Long-click handling is attached only on API 18 or later when Fw.r allows it, matching
         // the overlay condition in registration.
-        if (Build.VERSION.SDK_INT < 18 || !Fw.r(view.getContext())) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2 || !Fw.r(view.getContext())) {
             return;
         }
         view.setOnLongClickListener(this.clickHandler);
@@ -477,12 +477,12 @@ public final class H3 implements NativeAdBaseApi {
         }
         // The copy keeps the caller's list unchanged; the hidden CTA view is appended so
         // onCtaBroadcast can trigger a click through performClick on it.
-        List allClickViews = new ArrayList<>(clickableViews);
+        List<View> allClickViews = new ArrayList<>(clickableViews);
         if (this.ctaView != null) {
             allClickViews.add(this.ctaView);
         }
-        for (View clickView : (List<View>) allClickViews) {
-            d(clickView);
+        for (View clickView : allClickViews) {
+            attachClickHandler(clickView);
         }
         this.adapter.h(view, allClickViews);
         int viewabilityDuration = getViewabilityDuration();
@@ -501,7 +501,7 @@ public final class H3 implements NativeAdBaseApi {
         viewRegistry.put(view, new WeakReference<>(this));
         // The overlay needs API 18 or later and the Fw.r check; unregisterView repeats the same
         // conditions so it only removes an overlay that could have been added.
-        if (Build.VERSION.SDK_INT >= 18 && Fw.r(this.context)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2 && Fw.r(this.context)) {
             this.adOverlay = new O0();
             this.adOverlay.F(this.placementId);
             this.adOverlay.D(this.context.getPackageName());
@@ -660,12 +660,12 @@ public final class H3 implements NativeAdBaseApi {
     }
 
     // Collects the leaf views under the given view, skipping subtrees the predicate excludes.
-    private void e(List<View> list, View view) {
+    private void collectLeafViews(List<View> list, View view) {
         if (this.viewTraversalPredicate == null || !this.viewTraversalPredicate.wF(view)) {
             if (view instanceof ViewGroup) {
                 ViewGroup viewGroup = (ViewGroup) view;
                 for (int i = 0; i < viewGroup.getChildCount(); i++) {
-                    e(list, viewGroup.getChildAt(i));
+                    collectLeafViews(list, viewGroup.getChildAt(i));
                 }
                 return;
             }
@@ -885,7 +885,7 @@ public final class H3 implements NativeAdBaseApi {
 
     @Override
     public final boolean isAdLoaded() {
-        return (this.adapter == null || !this.adapter.W()) ? false : true;
+        return this.adapter != null && this.adapter.W();
     }
 
     @Override
@@ -902,7 +902,7 @@ public final class H3 implements NativeAdBaseApi {
     @Override
     public final void loadAd(NativeAdBase.MediaCacheFlag mediaCacheFlag) {
         HT.C("loadAd", "Native ad load requested", "329b6556");
-        loadMediaWithFlag(Go.B(mediaCacheFlag), (String) null);
+        loadMediaWithFlag(Go.B(mediaCacheFlag), null);
     }
 
     @Override
@@ -919,7 +919,7 @@ public final class H3 implements NativeAdBaseApi {
 
     public final void registerImageView(View view, ImageView imageView) {
         ArrayList<View> clickableViews = new ArrayList<>();
-        e(clickableViews, view);
+        collectLeafViews(clickableViews, view);
         registerViewForInteraction(view, imageView, clickableViews, true);
     }
 
@@ -929,7 +929,7 @@ public final class H3 implements NativeAdBaseApi {
 
     public final void registerNativeView(View view, AdNativeComponentView adNativeComponentView) {
         ArrayList<View> clickableViews = new ArrayList<>();
-        e(clickableViews, view);
+        collectLeafViews(clickableViews, view);
         registerViewForInteraction(view, adNativeComponentView, clickableViews, false);
     }
 
@@ -996,7 +996,7 @@ public final class H3 implements NativeAdBaseApi {
             if (this.adapter != null) {
                 this.adapter.j();
             }
-            if (Build.VERSION.SDK_INT >= 18 && this.adOverlay != null && Fw.r(this.context)) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2 && this.adOverlay != null && Fw.r(this.context)) {
                 this.adOverlay.B();
                 this.registeredView.getOverlay().remove(this.adOverlay);
             }

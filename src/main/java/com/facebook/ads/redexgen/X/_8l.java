@@ -82,11 +82,11 @@ public final class _8l implements NativeAdScrollViewApi {
         // An inset of zero or less leaves padding, page margin and clipping as they are.
         if (inset > 0) {
             float scale = KE.B;
-            int insetPx = Math.round((float) inset * scale);
+            int insetPx = Math.round(inset * scale);
             this.G.setPadding(insetPx, 0, insetPx, 0);
             // inset / 2 is integer division before scaling, so an inset of 5 gives a margin of
             // round(2 * scale), not 2.5 * scale.
-            this.G.setPageMargin(Math.round((float) (inset / 2) * scale));
+            this.G.setPageMargin(Math.round((inset / 2) * scale));
             // Turning clipping off lets neighbouring pages show inside the side padding.
             this.G.setClipToPadding(false);
         }

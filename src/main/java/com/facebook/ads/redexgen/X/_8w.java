@@ -52,7 +52,7 @@ public final class _8w implements NativeBannerAdApi {
         if (background != null) {
             // setBackground exists only from API 16 up; older versions need the deprecated
             // setBackgroundDrawable.
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 imageView.setBackground(background);
             } else {
                 imageView.setBackgroundDrawable(background);
@@ -75,7 +75,7 @@ public final class _8w implements NativeBannerAdApi {
             String url = adIcon.getUrl();
             // A null bitmap means there is no cached icon for this URL, which starts the
             // background load below.
-            Bitmap bitmap = ((H3) ad).getMediaCache().M(url);
+            Bitmap bitmap = nativeAd.getMediaCache().M(url);
             if (bitmap != null) {
                 Context context = EF.B();
                 // With no context from EF.B, neither the background nor the posted _8t is set.
@@ -89,7 +89,7 @@ public final class _8w implements NativeBannerAdApi {
             } else {
                 // Icon not cached yet, load it in the background.
                 _8v iconParams = new _8v(url, nativeAd.getMediationData(), null);
-                (new _8u(callback, H3.adChoicesPlacementOnOf(nativeAd), null)).execute(new _8v[]{iconParams});
+                (new _8u(callback, H3.adChoicesPlacementOnOf(nativeAd), null)).execute(iconParams);
             }
         } else {
             // Without an icon the ad counts as not loaded: the listener, if any, gets an error,

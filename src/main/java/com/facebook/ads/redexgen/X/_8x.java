@@ -33,7 +33,7 @@ public final class _8x implements NativeBannerAdViewApi {
 
     @Override
     public View render(Context applicationContext, NativeBannerAd nativeBannerAd, NativeBannerAdView.Type nativeAdViewType) {
-        return this.render(applicationContext, nativeBannerAd, nativeAdViewType, (NativeAdViewAttributes) null);
+        return this.render(applicationContext, nativeBannerAd, nativeAdViewType, null);
     }
 
     @SuppressLint("CatchGeneralException")
