@@ -33,7 +33,7 @@ import java.util.Collections;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-public class PresageJobsTest {
+public class PresageCoreTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     public static class WorkReceiver extends BaseReceiver {
